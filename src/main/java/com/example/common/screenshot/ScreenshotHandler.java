@@ -27,6 +27,7 @@ public class ScreenshotHandler {
     private static boolean running = false;
     private static int     delayTicks          = 0;
     private static boolean cameraWasFront      = false;
+    private static class_5498 originalCamera;
     /**
      * 70 is used only until the first run() overwrites it.
      */
@@ -50,6 +51,7 @@ public class ScreenshotHandler {
         delayTicks      = 3;   // wait ~3 ticks for renderer warm-up
         // The camera and FOV are saved before anything changes, so restore() can undo them.
         cameraWasFront  = client.field_1690.method_31044().method_31034();
+        originalCamera  = client.field_1690.method_31044();
         originalFov     = client.field_1690.method_41808().method_41753();
 
         FocusModeConfig cfg = FocusModeConfig.get();
@@ -100,9 +102,8 @@ public class ScreenshotHandler {
     private static void restore(class_310 client) {
         // Restore camera
         if (!cameraWasFront) {
-            // This mirrors the condition in run() and sets field_26665 rather than a saved
-            // perspective.
-            client.field_1690.method_31043(class_5498.field_26665);
+            // This mirrors the condition in run() and sets back the perspective that run() saved.
+            client.field_1690.method_31043(originalCamera);
         }
         client.field_1690.method_41808().method_41748(originalFov);
 
