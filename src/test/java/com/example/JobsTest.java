@@ -58,12 +58,13 @@ class JobsTest {
 
     @Test
     void settingsScreenFlipsSavesScrollsResetsAndCloses() throws Exception {
-        HostRun run = new HostRun(null, SETTINGS, "click Animals", "frame", "scroll -1", "frame", "click Reset All", "esc", "frame");
+        HostRun run = new HostRun(null, SETTINGS, "click Animals", "frame", "scroll -1", "frame", "click Reset All", "frame", "click Monsters", "esc", "frame");
         assertTrue(run.reply(2).contains("text 60,53 Animals: ✔ ON\n"), run.reply(2));
-        assertTrue(run.config().contains("\"animalsVisible\": true"), run.config());
         assertTrue(run.reply(4).contains("text 60,33 Animals: ✔ ON\n"), run.reply(4));
         assertTrue(run.reply(4).contains("text 100,449 Done\n"), run.reply(4));
-        assertFalse(run.reply(7).contains("Animals"), run.reply(7));
+        assertTrue(run.reply(6).contains("text 60,53 Animals: ✘ OFF\n"), run.reply(6));
+        assertTrue(run.config().contains("\"animalsVisible\": false,\n  \"monstersVisible\": false"), run.config());
+        assertFalse(run.reply(9).contains("Animals"), run.reply(9));
     }
 
     @Test

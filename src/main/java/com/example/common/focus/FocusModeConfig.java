@@ -46,6 +46,12 @@ public class FocusModeConfig {
         }
         return instance;
     }
+
+    /** Replaces the shared settings with the defaults and saves them. */
+    public static void reset() {
+        instance = new FocusModeConfig();
+        instance.save();
+    }
     
     /**
      * A missing file, a read or parse error, or JSON that parses to null all fall back to a fresh

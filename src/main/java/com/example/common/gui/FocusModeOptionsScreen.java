@@ -72,6 +72,7 @@ public class FocusModeOptionsScreen extends class_437 {
             .method_46434(c - 60, y, 120, 20).method_46431());
         y += 30;
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Reset All"), btn -> {
+            FocusModeConfig.reset();
             class_310.method_1551().method_1507(new FocusModeOptionsScreen(parent));
         }).method_46434(c - 60, y, 120, 20).method_46431());
         
