@@ -26,7 +26,7 @@ public class ScreenshotHandler {
      */
     private static boolean running = false;
     private static int     delayTicks          = 0;
-    private static boolean cameraWasFront      = false;
+    private static boolean cameraWasFirstPerson = false;
     private static class_5498 originalCamera;
     /**
      * 70 is used only until the first run() overwrites it.
@@ -50,14 +50,14 @@ public class ScreenshotHandler {
         // the fourth call.
         delayTicks      = 3;   // wait ~3 ticks for renderer warm-up
         // The camera and FOV are saved before anything changes, so restore() can undo them.
-        cameraWasFront  = client.field_1690.method_31044().method_31034();
+        cameraWasFirstPerson = client.field_1690.method_31044().method_31034();
         originalCamera  = client.field_1690.method_31044();
         originalFov     = client.field_1690.method_41808().method_41753();
 
         FocusModeConfig cfg = FocusModeConfig.get();
 
         // Switch the camera perspective for the capture
-        if (!cameraWasFront) {
+        if (!cameraWasFirstPerson) {
             // The camera is switched only when method_31034 was false. restore() tests the same
             // flag.
             client.field_1690.method_31043(class_5498.field_26664);
@@ -101,7 +101,7 @@ public class ScreenshotHandler {
 
     private static void restore(class_310 client) {
         // Restore camera
-        if (!cameraWasFront) {
+        if (!cameraWasFirstPerson) {
             // This mirrors the condition in run() and sets back the perspective that run() saved.
             client.field_1690.method_31043(originalCamera);
         }
