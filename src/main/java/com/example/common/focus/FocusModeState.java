@@ -3,7 +3,6 @@ package com.example.common.focus;
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 /**
@@ -29,8 +28,7 @@ public class FocusModeState {
         
         if (active) {
             // When field_1687 is null the start is recorded as 0.
-            long now = client.field_1687 != null ? client.field_1687.method_75260() : 0;
-            startTick = now;
+            startTick = client.field_1687 != null ? client.field_1687.method_75260() : 0;
             alertPlayed = false;
             
             if (!silent && client.field_1724 != null) {
@@ -56,7 +54,7 @@ public class FocusModeState {
         // Plays for both ON and OFF. It follows the pomodoro sound setting even when no timer is
         // running.
         if (!silent && client.field_1724 != null && FocusModeConfig.get().getPomodoro().shouldPlaySound()) {
-            client.field_1724.method_5783((class_3414) class_3417.field_14622.comp_349(), 1.0f, 1.0f);
+            client.field_1724.method_5783(class_3417.field_14622.comp_349(), 1.0f, 1.0f);
         }
     }
     
@@ -161,7 +159,7 @@ public class FocusModeState {
                         false
                     );
                     if (config.getPomodoro().shouldPlaySound()) {
-                        client.field_1724.method_5783((class_3414) class_3417.field_14622.comp_349(), 1.0f, 1.0f);
+                        client.field_1724.method_5783(class_3417.field_14622.comp_349(), 1.0f, 1.0f);
                     }
                 }
                 // Skips the elapsed-time check on the tick the countdown fires.
@@ -184,7 +182,7 @@ public class FocusModeState {
                         false
                     );
                     if (config.getPomodoro().shouldPlaySound()) {
-                        client.field_1724.method_5783((class_3414) class_3417.field_14622.comp_349(), 1.0f, 1.0f);
+                        client.field_1724.method_5783(class_3417.field_14622.comp_349(), 1.0f, 1.0f);
                     }
                 }
             }
