@@ -72,7 +72,7 @@ public class InGameHudMixin {
      * elements (timer, coords, block count) when we're in focus mode.
      */
     @Inject(at = @At("TAIL"), method = "method_1753(Lnet/minecraft/class_332;Lnet/minecraft/class_9779;)V")
-    private void onRenderPost(class_332 guiGraphics, class_9779 timer, CallbackInfo ci) {
+    private void onRenderPost(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
         // At TAIL the vanilla HUD has already drawn, so these overlays sit on top of it.
         if (!FocusModeState.isActive()) {
             return;
@@ -108,7 +108,7 @@ public class InGameHudMixin {
                 sec      = sec % 60;
                 // The colour switches once fewer than 5 whole minutes remain.
                 class_124 tc = min < 5 ? class_124.field_1061 : class_124.field_1068;
-                guiGraphics.method_27535(font,
+                context.method_27535(font,
                     class_2561.method_43470(String.format("⏱ %02d:%02d", min, sec))
                         .method_27661().method_27692(tc), x, y, colour);
                 y += lineH;
@@ -119,7 +119,7 @@ public class InGameHudMixin {
                     int sec = (int)(ticks / 20L);
                     int min = sec / 60;
                     sec     = sec % 60;
-                    guiGraphics.method_27535(font,
+                    context.method_27535(font,
                         class_2561.method_43470(String.format("⏱ %02d:%02d", min, sec))
                             .method_27661().method_27692(class_124.field_1068), x, y, colour);
                     y += lineH;
@@ -136,7 +136,7 @@ public class InGameHudMixin {
                 double py = client.field_1724.method_23318();
                 double pz = client.field_1724.method_23321();
                 // Format coordinates to integer precision (no sub-block decimals).
-                guiGraphics.method_27535(font,
+                context.method_27535(font,
                     class_2561.method_43470(String.format("⌂ %.0f %.0f %.0f", px, py, pz))
                         .method_27661().method_27692(class_124.field_1068), x, y, colour);
                 y += lineH;
@@ -145,7 +145,7 @@ public class InGameHudMixin {
                 // Advances y so any future overlay elements stack below dimension.
                 String dim = client.field_1687.method_27983().toString();
                 // The toString of the value from method_27983 is shown as it is.
-                guiGraphics.method_27535(font,
+                context.method_27535(font,
                     class_2561.method_43470("🌍 " + dim)
                         .method_27661().method_27692(class_124.field_1080), x, y, colour);
                 y += lineH;
@@ -166,7 +166,7 @@ public class InGameHudMixin {
                     }
                 }
                 // This is the last element, so y is not advanced after it.
-                guiGraphics.method_27535(font,
+                context.method_27535(font,
                     class_2561.method_43470("▦ " + blocks + " blocks")
                         .method_27661().method_27692(class_124.field_1068), x, y, colour);
             }
