@@ -38,43 +38,43 @@ public class FocusModeOptionsScreen extends class_437 {
         method_37067();
         scrollOffset = Math.max(scrollOffset, 0);
         
-        int c = this.field_22789 / 2;
+        int cx = this.field_22789 / 2;
         // Starting at 35 leaves room for the title, which method_25394 draws at y=8.
         int y = -scrollOffset + 35;
 
-        y = addSection(c, y, "ENTITY VISIBILITY", 0x88CCFF);
-        y = addToggle(c, y, "Animals", FocusModeConfig.get()::areAnimalsVisible, FocusModeConfig.get()::setAnimalsVisible);
-        y = addToggle(c, y, "Monsters", FocusModeConfig.get()::areMonstersVisible, FocusModeConfig.get()::setMonstersVisible);
-        y = addToggle(c, y, "Other Players", FocusModeConfig.get()::areOtherPlayersVisible, FocusModeConfig.get()::setOtherPlayersVisible);
-        y = addToggle(c, y, "Item Drops", FocusModeConfig.get()::areItemsVisible, FocusModeConfig.get()::setItemsVisible);
-        y = addToggle(c, y, "Nametags", FocusModeConfig.get()::areNametagsVisible, FocusModeConfig.get()::setNametagsVisible);
+        y = addSection(cx, y, "ENTITY VISIBILITY", 0x88CCFF);
+        y = addToggle(cx, y, "Animals", FocusModeConfig.get()::areAnimalsVisible, FocusModeConfig.get()::setAnimalsVisible);
+        y = addToggle(cx, y, "Monsters", FocusModeConfig.get()::areMonstersVisible, FocusModeConfig.get()::setMonstersVisible);
+        y = addToggle(cx, y, "Other Players", FocusModeConfig.get()::areOtherPlayersVisible, FocusModeConfig.get()::setOtherPlayersVisible);
+        y = addToggle(cx, y, "Item Drops", FocusModeConfig.get()::areItemsVisible, FocusModeConfig.get()::setItemsVisible);
+        y = addToggle(cx, y, "Nametags", FocusModeConfig.get()::areNametagsVisible, FocusModeConfig.get()::setNametagsVisible);
 
-        y = addSection(c, y, "TIMER", 0x88CCFF);
-        y = addToggle(c, y, "Timer Enabled", FocusModeConfig.get().getPomodoro()::isEnabled, FocusModeConfig.get().getPomodoro()::setEnabled);
-        y = addDurationCycle(c, y);
-        y = addToggle(c, y, "Play Sound", FocusModeConfig.get().getPomodoro()::shouldPlaySound, FocusModeConfig.get().getPomodoro()::setPlaySound);
-        y = addToggle(c, y, "Auto-Disable", FocusModeConfig.get().getPomodoro()::isAutoDisable, FocusModeConfig.get().getPomodoro()::setAutoDisable);
+        y = addSection(cx, y, "TIMER", 0x88CCFF);
+        y = addToggle(cx, y, "Timer Enabled", FocusModeConfig.get().getPomodoro()::isEnabled, FocusModeConfig.get().getPomodoro()::setEnabled);
+        y = addDurationCycle(cx, y);
+        y = addToggle(cx, y, "Play Sound", FocusModeConfig.get().getPomodoro()::shouldPlaySound, FocusModeConfig.get().getPomodoro()::setPlaySound);
+        y = addToggle(cx, y, "Auto-Disable", FocusModeConfig.get().getPomodoro()::isAutoDisable, FocusModeConfig.get().getPomodoro()::setAutoDisable);
 
-        y = addSection(c, y, "DISPLAY", 0x88CCFF);
-        y = addToggle(c, y, "Silent Mode", FocusModeConfig.get()::isSilentMode, FocusModeConfig.get()::setSilentMode);
+        y = addSection(cx, y, "DISPLAY", 0x88CCFF);
+        y = addToggle(cx, y, "Silent Mode", FocusModeConfig.get()::isSilentMode, FocusModeConfig.get()::setSilentMode);
         
-        y = addSection(c, y, "BUILD OVERLAY", 0x88CCFF);
-        y = addToggle(c, y, "Overlay Enabled", FocusModeConfig.get()::isOverlayEnabled, FocusModeConfig.get()::setOverlayEnabled);
-        y = addToggle(c, y, "  Show Timer", FocusModeConfig.get()::isOverlayTimer, FocusModeConfig.get()::setOverlayTimer);
-        y = addToggle(c, y, "  Show Coords", FocusModeConfig.get()::isOverlayCoords, FocusModeConfig.get()::setOverlayCoords);
-        y = addToggle(c, y, "  Show Blocks", FocusModeConfig.get()::isOverlayBlockCount, FocusModeConfig.get()::setOverlayBlockCount);
+        y = addSection(cx, y, "BUILD OVERLAY", 0x88CCFF);
+        y = addToggle(cx, y, "Overlay Enabled", FocusModeConfig.get()::isOverlayEnabled, FocusModeConfig.get()::setOverlayEnabled);
+        y = addToggle(cx, y, "  Show Timer", FocusModeConfig.get()::isOverlayTimer, FocusModeConfig.get()::setOverlayTimer);
+        y = addToggle(cx, y, "  Show Coords", FocusModeConfig.get()::isOverlayCoords, FocusModeConfig.get()::setOverlayCoords);
+        y = addToggle(cx, y, "  Show Blocks", FocusModeConfig.get()::isOverlayBlockCount, FocusModeConfig.get()::setOverlayBlockCount);
 
-        y = addSection(c, y, "SCREENSHOT", 0x88CCFF);
-        y = addFovCycle(c, y);
+        y = addSection(cx, y, "SCREENSHOT", 0x88CCFF);
+        y = addFovCycle(cx, y);
 
         y += 14;
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Done"), btn -> this.method_25419())
-            .method_46434(c - 60, y, 120, 20).method_46431());
+            .method_46434(cx - 60, y, 120, 20).method_46431());
         y += 30;
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Reset All"), btn -> {
             FocusModeConfig.reset();
             class_310.method_1551().method_1507(new FocusModeOptionsScreen(parent));
-        }).method_46434(c - 60, y, 120, 20).method_46431());
+        }).method_46434(cx - 60, y, 120, 20).method_46431());
         
         // y is shifted by the scroll offset; store the unscrolled height
         contentHeight = y + scrollOffset + 20;
