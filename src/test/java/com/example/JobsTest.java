@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
-/** One test a job of the mod (../shared/JOBS.md, jobs 2 to 13), each through the stand-in host. */
+/** One test a job of the mod, each through the stand-in host. */
 class JobsTest {
     static final String TOGGLE = "key key.focus-mode.toggle", SETTINGS = "key key.focus-mode.settings",
         SCREENSHOT = "key key.focus-mode.screenshot";
